@@ -1,0 +1,14 @@
+// Stand-in for AdMob's InterstitialAd: loads and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	public InterstitialAd(Context context) {}
+
+	public void setAdUnitId(String adUnitId) {}
+
+	public void loadAd(AdRequest request) {}
+
+	public void show() {}
+}

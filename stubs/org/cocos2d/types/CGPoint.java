@@ -1,0 +1,22 @@
+// Stand-in for cocos2d-android's CGPoint (the engine is not served by any registry here).
+package org.cocos2d.types;
+
+public class CGPoint {
+	public float x, y;
+
+	public CGPoint(float x, float y) { this.x = x; this.y = y; }
+
+	public static CGPoint ccp(float x, float y) { return new CGPoint(x, y); }
+
+	public static CGPoint make(float x, float y) { return new CGPoint(x, y); }
+
+	public static CGPoint zero() { return new CGPoint(0, 0); }
+
+	public static CGPoint ccpAdd(CGPoint a, CGPoint b) { return new CGPoint(a.x + b.x, a.y + b.y); }
+
+	public static CGPoint ccpSub(CGPoint a, CGPoint b) { return new CGPoint(a.x - b.x, a.y - b.y); }
+
+	public static CGPoint ccpMult(CGPoint a, float s) { return new CGPoint(a.x * s, a.y * s); }
+
+	public static float ccpDistance(CGPoint a, CGPoint b) { return (float) Math.hypot(a.x - b.x, a.y - b.y); }
+}
