@@ -75,8 +75,6 @@ public class CCNode {
 
 	public List<CCNode> getChildren() { return children_; }
 
-	public CCNode getParent() { return parent_; }
-
 	public void setPosition(float x, float y) { position_ = CGPoint.ccp(x, y); }
 
 	public void setPosition(CGPoint p) { setPosition(p.x, p.y); }

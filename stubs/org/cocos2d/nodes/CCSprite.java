@@ -24,9 +24,5 @@ public class CCSprite extends CCNode {
 
 	public void setOpacity(int opacity) { opacity_ = opacity; }
 
-	public int getOpacity() { return opacity_; }
-
 	public void setColor(ccColor3B color) { color_ = color; }
-
-	public ccColor3B getColor() { return color_; }
 }

@@ -1,7 +1,6 @@
 package org.brilerio.gamee;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.util.DisplayMetrics;
@@ -34,7 +33,7 @@ public class MacrosTest
 		assertEquals(720 / 640f, node.getScaleY(), 0.001f);
 		Macros.LOCATE_NODE_RATIO(parent, node, 0.5f, 0.25f);
 		assertEquals(180, node.getPosition().y, 0.01f);
-		assertSame(parent, node.getParent());
+		assertTrue(parent.getChildren().contains(node));
 	}
 
 	@Test

@@ -32,6 +32,8 @@ public class RoundTest extends GameTest
 		idle(2000);
 		assertTrue(game.m_btnPause.isEnabled());
 		assertTrue(played(2131492882) || played(2131492883) || played(2131492884) || played(2131492885));
+		idle(2500);
+		assertTrue(played(R.raw.voice_sodizzy));
 
 		tap(480, 100);
 		idle(20);
@@ -105,7 +107,21 @@ public class RoundTest extends GameTest
 		fall(get(game, "m_playLayer"));
 		tap(690, 520);
 		idle(20);
+		assertTrue(scene() instanceof MenuLayer);
+		restart();
 		assertEquals("20", ((MenuLayer) scene()).m_lblScore1.getString());
+	}
+
+	@Test
+	public void boyPastTheMarginScrollsTheFieldAndRenewsTheChain()
+	{
+		PlayLayer field = get(round(), "m_playLayer");
+		ActorSprite home = field.m_arrActors.get(0);
+		tap(480, 100);
+		field.m_sprtBoy.setPosition(CGPoint.ccp(2200, 320));
+		idle(20);
+		assertFalse(field.m_arrActors.contains(home) || field.getChildren().contains(home));
+		assertTrue(field.m_arrActors.get(field.m_arrActors.size() - 1).getPosition().x >= 1920);
 	}
 
 	@Test
