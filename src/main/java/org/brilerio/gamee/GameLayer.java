@@ -266,7 +266,7 @@ public class GameLayer extends CCLayer {
 		m_GameState = GameState.STATE_PLAYING;
 		updateButtons();
 		m_playLayer.startPlay();
-		if (GameDoc.m_bSoundMute == false) {
+		if (GameDoc.m_bEffectMute == false) {
 			// one of four consecutive sound resources, picked at random
 			SoundManager.sharedSoundManager().playEffect(
 					2131492882 + MathUtils.random(4));

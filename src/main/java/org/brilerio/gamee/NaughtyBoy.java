@@ -32,6 +32,7 @@ public class NaughtyBoy extends Activity
 	private static final String AD_INTERSTITIAL_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	
 	private AdView adView = null;
+	private boolean m_bStarted = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -85,6 +86,10 @@ public class NaughtyBoy extends Activity
 	public void onStart()
 	{
 		super.onStart();   
+		// Only the first start sets up the director and runs the splash; a later one, after the
+		// user comes back, keeps the running scene.
+		if (m_bStarted) return;
+		m_bStarted = true;
 		
 		// The director must be attached to the surface before the display metrics and scale are
 		// set up and the first scene runs.
@@ -165,10 +170,9 @@ public class NaughtyBoy extends Activity
 				// Create ad request.
 				AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 		 
-				// Shown right after loading is requested; if the ad has not loaded yet, show has
-				// nothing to display.
-				interstitialAd.loadAd(interstitialAdRequest);
+				// The ad loaded earlier is shown, then the next one is requested.
 				interstitialAd.show();
+				interstitialAd.loadAd(interstitialAdRequest);
 			}
 		});
 	}

@@ -1,6 +1,7 @@
 package org.brilerio.gamee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,9 +30,10 @@ public class NaughtyBoyTest extends GameTest
 		assertTrue(scene() instanceof SplashLayer);
 		controller.resume();
 		idle(1500);
-		assertTrue(scene() instanceof MenuLayer);
+		MenuLayer menu = (MenuLayer) scene();
 		controller.pause().stop().start().resume();
-		assertTrue(scene() instanceof SplashLayer);
+		idle(1500);
+		assertSame(menu, scene());
 		controller.pause().stop().destroy();
 	}
 

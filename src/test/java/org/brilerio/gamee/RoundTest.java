@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
@@ -36,7 +38,6 @@ public class RoundTest extends GameTest
 		assertTrue(played(R.raw.voice_sodizzy));
 
 		tap(480, 100);
-		idle(20);
 		assertEquals(BOY_STATE.BS_Fly1, field.m_sprtBoy.m_ksState);
 		tap(480, 100);
 		assertEquals(BOY_STATE.BS_Fly2, field.m_sprtBoy.m_ksState);
@@ -99,6 +100,7 @@ public class RoundTest extends GameTest
 			if (node instanceof CCLabel) numbers.add(((CCLabel) node).getString());
 		assertEquals(List.of("10", "10", "1", "20"), numbers);
 		assertEquals(20, GameSetting.getIntValue("TOTAL_SCORE", 0));
+		assertEquals(1, ((InterstitialAd) get(controller.get(), "interstitialAd")).shownCount);
 
 		tap(600, 170);
 		idle(2000);
