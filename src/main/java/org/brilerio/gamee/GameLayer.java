@@ -267,9 +267,9 @@ public class GameLayer extends CCLayer {
 		updateButtons();
 		m_playLayer.startPlay();
 		if (GameDoc.m_bEffectMute == false) {
-			// one of four consecutive sound resources, picked at random
+			// one of the four consecutive start voices, picked at random
 			SoundManager.sharedSoundManager().playEffect(
-					2131492882 + MathUtils.random(4));
+					R.raw.voice_start1 + MathUtils.random(4));
 		}
 	}
 

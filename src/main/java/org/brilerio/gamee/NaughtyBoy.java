@@ -60,10 +60,9 @@ public class NaughtyBoy extends Activity
 			    new RelativeLayout.LayoutParams(
 			        RelativeLayout.LayoutParams.WRAP_CONTENT,
 			        RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// A non-zero subject is what makes these verb-only rules take effect; the banner sits at
-		// the bottom centre.
-		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+		// the banner sits at the bottom centre
+		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		
 		adView.setLayoutParams(adParams);
 

@@ -33,7 +33,7 @@ public class RoundTest extends GameTest
 		assertEquals(BOY_STATE.BS_Stay, field.m_sprtBoy.m_ksState);
 		idle(2000);
 		assertTrue(game.m_btnPause.isEnabled());
-		assertTrue(played(2131492882) || played(2131492883) || played(2131492884) || played(2131492885));
+		assertTrue(played(R.raw.voice_start1) || played(R.raw.voice_start2) || played(R.raw.voice_start3) || played(R.raw.voice_start4));
 		idle(2500);
 		assertTrue(played(R.raw.voice_sodizzy));
 
