@@ -485,9 +485,9 @@ public class GameLayer extends CCLayer {
 		private GameLayer m_parent = null;
 
 		private CCLabel lblScore;
-		private CCLabel lblComboBounds;
+		private CCLabel lblComboBonus;
 		private CCLabel lblCombos;
-		private CCLabel lblToalScore;
+		private CCLabel lblTotalScore;
 
 		public GameOverLayer(GameLayer parent) {
 			m_parent = parent;
@@ -500,20 +500,20 @@ public class GameLayer extends CCLayer {
 			lblScore.setAnchorPoint(0.5f, 0.5f);
 			Macros.LOCATE_NODE(this, lblScore, 410.0f, 320.0f);
 
-			lblComboBounds = Macros.MAKE_LABEL(" ", "gilsanub.ttf",
+			lblComboBonus = Macros.MAKE_LABEL(" ", "gilsanub.ttf",
 					CCLabel.TextAlignment.LEFT, 28, ccColor3B.ccc3(90, 20, 16));
-			lblComboBounds.setAnchorPoint(0.5f, 0.5f);
-			Macros.LOCATE_NODE(this, lblComboBounds, 410.0f, 240.0f);
+			lblComboBonus.setAnchorPoint(0.5f, 0.5f);
+			Macros.LOCATE_NODE(this, lblComboBonus, 410.0f, 240.0f);
 
 			lblCombos = Macros.MAKE_LABEL(" ", "gilsanub.ttf",
 					CCLabel.TextAlignment.LEFT, 28, ccColor3B.ccc3(90, 20, 16));
 			lblCombos.setAnchorPoint(0.5f, 0.5f);
 			Macros.LOCATE_NODE(this, lblCombos, 650.0f, 320.0f);
 
-			lblToalScore = Macros.MAKE_LABEL(" ", "gilsanub.ttf",
+			lblTotalScore = Macros.MAKE_LABEL(" ", "gilsanub.ttf",
 					CCLabel.TextAlignment.LEFT, 28, ccColor3B.ccc3(90, 20, 16));
-			lblToalScore.setAnchorPoint(0.5f, 0.5f);
-			Macros.LOCATE_NODE(this, lblToalScore, 650.0f, 240.0f);
+			lblTotalScore.setAnchorPoint(0.5f, 0.5f);
+			Macros.LOCATE_NODE(this, lblTotalScore, 650.0f, 240.0f);
 
 			CCMenuItemImage btnAchive = CCMenuItemImage.item(
 					"achivement_def.png", "achivement_sel.png", parent,
@@ -549,10 +549,10 @@ public class GameLayer extends CCLayer {
 			lblScore.setString(String.valueOf(m_parent.m_playLayer.m_nScore));
 			// This is the combo bonus, shown as 10 points per combo, the same rule onGameOver()
 			// uses.
-			lblComboBounds.setString(String
+			lblComboBonus.setString(String
 					.valueOf(GameDoc.m_nTotalCombo * 10));
 			lblCombos.setString(String.valueOf(GameDoc.m_nTotalCombo));
-			lblToalScore.setString(String.valueOf(GameDoc.m_nTotalScore));
+			lblTotalScore.setString(String.valueOf(GameDoc.m_nTotalScore));
 		}
 	}
 

@@ -112,7 +112,7 @@ public class PlayLayer extends CCLayer
 			if (actor instanceof WheelSprite)
 			{
 				final boolean bInReach = ftDistance <= Macros.LOGICAL_TO_REAL_Y(((WheelSprite) actor).getRadius() + m_sprtBoy.m_nRadius);
-				if (actor == m_sprtBoy.m_currntActor && !m_bLeftActor)
+				if (actor == m_sprtBoy.m_currentActor && !m_bLeftActor)
 					m_bLeftActor = !bInReach;
 				else if (bInReach)
 				{
@@ -168,7 +168,7 @@ public class PlayLayer extends CCLayer
 	/** He gets in, and a second later the cannon fires him along its aim. */
 	private void enterCannon(ActorSprite sprtCannon)
 	{
-		m_sprtBoy.m_currntActor = sprtCannon;
+		m_sprtBoy.m_currentActor = sprtCannon;
 		m_sprtBoy.m_ksState = BOY_STATE.BS_Cannon;
 		m_sprtBoy.setPosition(sprtCannon.getPosition());
 		m_sprtBoy.setRotation(sprtCannon.getRotation());

@@ -41,7 +41,7 @@ public class PlayerSprite extends CCSprite
 	public CGPoint m_ptVelocity;
 	public CGPoint m_ptOrigin;
 
-	public boolean isCollidgeBox;
+	public boolean isCollideBox;
 	public boolean isRealFly;
 	
 	public boolean isEndDown;
@@ -50,7 +50,7 @@ public class PlayerSprite extends CCSprite
 	
 	public BOY_STATE m_ksState;
 	public float m_wheelScaleK;
-	public ActorSprite m_currntActor;
+	public ActorSprite m_currentActor;
 	private PlayLayer m_parent = null;
 	
 	private static CCAnimation m_anim = CCAnimation.animation("Player");
@@ -78,7 +78,7 @@ public class PlayerSprite extends CCSprite
 	
 	public void attachWheel(final WheelSprite sprtWheel)
 	{
-		m_currntActor = sprtWheel;
+		m_currentActor = sprtWheel;
 		m_ksState = BOY_STATE.BS_Stay;
 
 		m_ptOrigin = sprtWheel.getPosition();
@@ -111,7 +111,7 @@ public class PlayerSprite extends CCSprite
 				m_ftStayTimeCounter = 0;
 			}
 			
-			final WheelSprite sprtWheel = (WheelSprite)m_currntActor;
+			final WheelSprite sprtWheel = (WheelSprite)m_currentActor;
 			setRotation(getRotation() + sprtWheel.m_ftRotateSpeed * ftInterval);
 			
 			// Sprite rotation is clockwise degrees; negating and converting gives a
@@ -121,7 +121,7 @@ public class PlayerSprite extends CCSprite
 			setTexture(CCTextureCache.sharedTextureCache().addImage("boy (1).png"));
 			setPosition(ccpAdd(m_ptOrigin, ccp(cos(ftAlpha) * rRadius, sin(ftAlpha) * rRadius)));
 		}
-		else if(!isCollidgeBox)
+		else if(!isCollideBox)
 		{
 			if(m_ksState == BOY_STATE.BS_Fly1 || m_ksState == BOY_STATE.BS_Fly2)
 			{
@@ -250,7 +250,7 @@ public class PlayerSprite extends CCSprite
 		
 		setVisible(true);
 		
-		m_currntActor.isActive = true;
+		m_currentActor.isActive = true;
 	}
 	
 	public CGRect rect()

@@ -84,7 +84,7 @@ public abstract class GameTest
 
 	protected void landOnNext(PlayLayer field)
 	{
-		landOn(field, field.m_arrActors.get(field.m_arrActors.indexOf(field.m_sprtBoy.m_currntActor) + 1));
+		landOn(field, field.m_arrActors.get(field.m_arrActors.indexOf(field.m_sprtBoy.m_currentActor) + 1));
 	}
 
 	/** A tap throws the boy off straight down, with the whole field scrolled above the window. */

@@ -58,7 +58,7 @@ public class RoundTest extends GameTest
 		assertEquals("+20", game.m_lblTipAddScore.getString());
 
 		landOn(field, home);
-		assertSame(home, field.m_sprtBoy.m_currntActor);
+		assertSame(home, field.m_sprtBoy.m_currentActor);
 		assertEquals(30, field.m_nScore);
 		assertEquals("0", game.m_lblCombos1.getString());
 	}
@@ -82,7 +82,7 @@ public class RoundTest extends GameTest
 		idle(1100);
 		assertTrue(cannon.isActive && field.m_sprtBoy.getVisible());
 		idle(1500);
-		assertSame(next, field.m_sprtBoy.m_currntActor);
+		assertSame(next, field.m_sprtBoy.m_currentActor);
 	}
 
 	@Test
