@@ -191,13 +191,13 @@ public class GameLayer extends CCLayer {
 		Macros.LOCATE_NODE(btnSound, 800.0f, 580.0f);
 		// Index 1 is the image pair in swapped order, so a muted setting starts in the swapped
 		// look.
-		btnSound.setSelectedIndex(GameDoc.m_bSoundMute == true ? 1 : 0);
+		btnSound.setSelectedIndex(GameDoc.m_bSoundMute ? 1 : 0);
 
 		CCMenuItemToggle btnEffect = CCMenuItemToggle.item(this, "onEffect",
 				CCMenuItemImage.item("sound_nor.png", "sound_sel.png"),
 				CCMenuItemImage.item("sound_sel.png", "sound_nor.png"));
 		Macros.LOCATE_NODE(btnEffect, 900.0f, 580.0f);
-		btnEffect.setSelectedIndex(GameDoc.m_bEffectMute == true ? 1 : 0);
+		btnEffect.setSelectedIndex(GameDoc.m_bEffectMute ? 1 : 0);
 		// create menu
 		m_menuTop = CCMenu.menu(m_btnPause, btnSound, btnEffect);
 		m_menuTop.setPosition(0, 0);

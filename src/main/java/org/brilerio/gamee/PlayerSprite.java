@@ -129,7 +129,7 @@ public class PlayerSprite extends CCSprite
 				m_nAniFrameNum++;
 				// The frame advances every 10 steps over 6 images, e.g. step 25 gives 25/10%6+1 =
 				// 3.
-				setTexture(CCTextureCache.sharedTextureCache().addImage(String.format("boy (%d).png", (int)m_nAniFrameNum / 10 % 6 + 1)));
+				setTexture(CCTextureCache.sharedTextureCache().addImage(String.format("boy (%d).png", m_nAniFrameNum / 10 % 6 + 1)));
 			}
 			
 			CGPoint ptOldPos = getPosition();
@@ -233,8 +233,8 @@ public class PlayerSprite extends CCSprite
 			}
 		break;
 		
-		case BS_Fly2: ; break;
-		case BS_Fire: ; break;
+		case BS_Fly2: break;
+		case BS_Fire: break;
 		}
 	}
 	
